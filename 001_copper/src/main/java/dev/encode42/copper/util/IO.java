@@ -9,6 +9,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.util.regex.Matcher;
 
 /**
  * IO utilities.
@@ -125,9 +126,8 @@ public class IO {
      * @return The file for the location.
      */
     public static File toFile(String location, Boolean root) {
-        // The regex matches only the two-character sequence of a slash followed by a backslash; a
-        // lone / or \ is left unchanged.
-        return new File(location.replaceAll("/\\\\", File.separator));
+        // Both slash kinds become the platform separator.
+        return new File(location.replaceAll("[/\\\\]", Matcher.quoteReplacement(File.separator)));
     }
 
     /**
