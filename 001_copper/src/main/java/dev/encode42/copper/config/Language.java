@@ -2,7 +2,6 @@ package dev.encode42.copper.config;
 
 import dev.encode42.copper.logger.OmniLogger;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.logging.Level;
@@ -76,7 +75,7 @@ public class Language extends Config {
      * @param key   Key to use to read the message from the file.
      */
     public void log(Level level, String key) {
-        this.log(level, key, Collections.EMPTY_MAP);
+        this.log(level, key, new Object[0]);
     }
 
     /**
@@ -95,7 +94,7 @@ public class Language extends Config {
      * @param key Key to use to read the message from the file.
      */
     public void info(String key) {
-        this.info(key, Collections.EMPTY_MAP);
+        this.info(key, new Object[0]);
     }
 
     /**
@@ -114,7 +113,7 @@ public class Language extends Config {
      * @param key Key to use to read the message from the file.
      */
     public void warn(String key) {
-        this.warn(key, Collections.EMPTY_MAP);
+        this.warn(key, new Object[0]);
     }
 
     /**
@@ -133,7 +132,7 @@ public class Language extends Config {
      * @param key Key to use to read the message from the file.
      */
     public void error(String key) {
-        this.error(key, Collections.EMPTY_MAP);
+        this.error(key, new Object[0]);
     }
 
     /**
@@ -159,10 +158,10 @@ public class Language extends Config {
             }
 
             if (placeholders.length > 0) {
-                for (int i = 0; i < placeholders.length; i++) {
+                for (int i = placeholders.length - 1; i >= 0; i--) {
                     // Positional placeholders are numbered from 1: "Hi %1 on %server" with global
                     // server=alpha and argument "Bob" gives "Hi Bob on alpha". A null argument
-                    // becomes the text null.
+                    // becomes the text null. The highest number goes first, so %1 leaves %10 whole.
                     value = value.replace(prefix + (i + 1), String.valueOf(placeholders[i]));
                 }
             }

@@ -2,7 +2,7 @@ package dev.encode42.copper.util;
 
 import java.io.File;
 import java.io.InputStream;
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -22,5 +22,5 @@ public class Constants {
 
     public static final File EMPTY_FILE = new File("");
 
-    public static final List<String> EMPTY_STRING_LIST = new ArrayList<>();
+    public static final List<String> EMPTY_STRING_LIST = Collections.emptyList();
 }

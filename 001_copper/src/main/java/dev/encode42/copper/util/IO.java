@@ -73,9 +73,9 @@ public class IO {
         try {
             // FileWriter replaces any existing contents and encodes with the platform default
             // charset.
-            BufferedWriter writer = new BufferedWriter(new FileWriter(location));
-            writer.write(contents);
-            writer.close();
+            try (BufferedWriter writer = new BufferedWriter(new FileWriter(location))) {
+                writer.write(contents);
+            }
             return true;
         } catch (IOException ex) {
             ex.printStackTrace();

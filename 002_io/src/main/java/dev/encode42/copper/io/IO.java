@@ -73,9 +73,9 @@ public class IO {
 
         try {
             // FileWriter encodes with the platform default charset, not a fixed one.
-            BufferedWriter buffer = new BufferedWriter(new FileWriter(location));
-            buffer.write(contents);
-            buffer.close();
+            try (BufferedWriter buffer = new BufferedWriter(new FileWriter(location))) {
+                buffer.write(contents);
+            }
             return true;
         } catch (IOException e) {
             e.printStackTrace();
