@@ -104,9 +104,7 @@ public class IO {
      * @return true if the operation is successful.
      */
     public static boolean writeFile(String location, String contents, boolean overwrite) {
-        File path = toFile(location);
-
-        return writeFile(path, contents, overwrite);
+        return writeFile(toFile(location), contents, overwrite);
     }
 
     /**

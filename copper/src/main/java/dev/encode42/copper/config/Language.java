@@ -63,9 +63,7 @@ public class Language extends Config {
      * @param placeholders Temporary placeholders to use.
      */
     public void log(Level level, String key, Object... placeholders) {
-        final String message = read(key, placeholders);
-
-        OmniLogger.log(level, message);
+        OmniLogger.log(level, read(key, placeholders));
     }
 
     /**

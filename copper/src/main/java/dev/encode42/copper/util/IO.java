@@ -103,8 +103,7 @@ public class IO {
      * @return True if the contents were written. Otherwise, false.
      */
     public static boolean writeFile(String location, String contents, boolean override) {
-        File path = toFile(location);
-        return writeFile(path, contents, override);
+        return writeFile(toFile(location), contents, override);
     }
 
     /**
